@@ -15,6 +15,8 @@ public class BannerAdHelper extends BaseAdHelper {
      * hideAllBanner leaves it unchanged.
      */
     private int showCount = 0;
+    /** Where the last showAd put the banner, so resumeShowBanner can show it there again. */
+    private int offsetX, offsetY, width, height;
 
     public BannerAdHelper() {
         super(AdType.BannerAd);
@@ -26,6 +28,10 @@ public class BannerAdHelper extends BaseAdHelper {
         // Counted before the null check, so a show that reached no SDK still needs a matching
         // hideBanner.
         showCount++;
+        this.offsetX = offsetX;
+        this.offsetY = offsetY;
+        this.width = width;
+        this.height = height;
 
         if(adSdk != null) {
             GLogger.d("Try to show banner ad platform:%s adPos:%s", adSequeue.get(currUseIndex).adPlatform.name(), adSequeue.get(currUseIndex).adPos);
@@ -72,7 +78,10 @@ public class BannerAdHelper extends BaseAdHelper {
 
     public void resumeShowBanner() {
         if(showCount > 0) {
-            getAdSdk();
+            BaseAdSdk adSdk = getAdSdk();
+            if(adSdk != null) {
+                adSdk.showBannerAd(offsetX, offsetY, width, height);
+            }
         }
     }
 
