@@ -62,9 +62,10 @@ public class GlobalGameConfig {
         List<AdPosInfo> adSequeue = new ArrayList<>();
         JSONArray items = config.optJSONObject("adSequeue").optJSONArray(adType.name());
         for (int i = 0; i < items.length(); i++) {
+            JSONObject item = items.optJSONObject(i);
             AdPosInfo adPosInfo = new AdPosInfo();
-            adPosInfo.adPlatform = AdPlatform.valueOf(items.optJSONObject(i).optString("adPlatform"));
-            adPosInfo.adPos = items.optJSONObject(i).optString("adPos");
+            adPosInfo.adPlatform = AdPlatform.valueOf(item.optString("adPlatform"));
+            adPosInfo.adPos = item.optString("adPos");
             adSequeue.add(adPosInfo);
         }
         return adSequeue;

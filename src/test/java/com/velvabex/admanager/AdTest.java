@@ -33,7 +33,9 @@ public class AdTest {
     }
 
     private static List<String> shown() {
-        return logs("TopOnAdSdk").subList(6, logs("TopOnAdSdk").size());
+        // The first six are the SDK's init and the five loads of the start.
+        List<String> calls = logs("TopOnAdSdk");
+        return calls.subList(6, calls.size());
     }
 
     @Test public void finishedRewardVideoRewardsAndReportsPurchase() {
