@@ -79,8 +79,8 @@ public class Proxy {
      */
     public static void setUserId(String userId) {
         GlobalGameConfig.setUserId(userId);
+        // onOceanEngineInit reports the sign-up itself once activation is reported.
         CustomPlatform.onOceanEngineInit();
-        CustomPlatform.onOceanEngineRegister("Android", true);
     }
 
     /**

@@ -103,7 +103,7 @@ public class GameShellTest {
         Proxy.setUserId("user-1");
         List<String> sent = logs("OceanEngineHelper");
         assertTrue(sent.contains("init appId=ocean-engine-app-id debug=false"));
-        assertTrue(sent.contains("register method=Android success=true"));
+        assertEquals(1, sent.stream().filter("register method=Android success=true"::equals).count());
     }
 
     @Test public void toastNeedsTitle() {

@@ -45,8 +45,8 @@ public class BannerAdHelper extends BaseAdHelper {
 
     public void hideBanner() {
         // For nested show/hide pairs: after two showAd calls, the first hideBanner leaves the
-        // count at 1 and returns, and the second reaches 0 and hides.
-        showCount--;
+        // count at 1 and returns, and the second reaches 0 and hides. A hide without a show keeps it at 0.
+        showCount = Math.max(0, showCount - 1);
         if(showCount > 0) {
             return;
         }
