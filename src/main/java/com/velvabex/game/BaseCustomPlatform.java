@@ -3,7 +3,7 @@ package com.velvabex.game;
 public class BaseCustomPlatform {
 
     protected interface ReportListener {
-        void onSuccess(int len);
+        void onSuccess(int code);
     }
 
     /**
