@@ -12,8 +12,8 @@ import org.json.JSONObject;
 
 /**
  * Java和JS交互代理类，
- * JS端通过kariqu_android_proxy调用该类中的方法，
- * Java端通过callJSCallback按回调key调用kariqu_android_proxy中保存的JS回调。
+ * JS端通过velvabex_android_proxy调用该类中的方法，
+ * Java端通过callJSCallback按回调key调用velvabex_android_proxy中保存的JS回调。
  */
 public class Proxy {
     /**
