@@ -99,8 +99,7 @@ public class GameActivity extends Cocos2dxActivity{
         // The queue is drained on the main looper 16 ms after resume, oldest first.
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             while(jsCodes.size() > 0) {
-                String jsCode = jsCodes.poll();
-                executeJsCode(jsCode);
+                executeJsCode(jsCodes.poll());
             }
         }, 16);
     }
